@@ -82,6 +82,16 @@ public class SGPSIAsyncTask extends AsyncTask<String, Void, SGPSIPSIObject> {
 	}
     
     /** 
+	 *  Cancels the download and dismisses the ProgressDialog while the screen's window still exists.
+	 * */
+    public void cancelDownload() {
+    	cancel(true);
+    	if(progressDialog != null && progressDialog.isShowing()){
+            progressDialog.dismiss();
+        }
+    }
+    
+    /** 
 	 *  In this method contains what is done on UI thread after doInBackground’s method finished processing.
 	 *  @param sgPSIPSIObjectResult instance.
 	 * */

@@ -55,10 +55,9 @@ public class SGPSIJSoupHTMLParser {
 			
 			// The value selected from span[id] tag is string, 1st element is the prefix and 2nd element is the actual number.
 			// [1] Get the 2nd element of the string value
-			if(psi24HrsReadingString != null && !psi24HrsReadingString.isEmpty()) {
+			if(psi24HrsReadingString != null && psi24HrsReadingString.split(":").length > 1) {
 				// The span text is expected as "prefix:number", so "24-hr PSI: 45" gives " 45"
-				// with its leading space kept. Text without a colon throws
-				// ArrayIndexOutOfBoundsException, which is not caught by the IOException handler.
+				// with its leading space kept. Text with no colon, or nothing after it, shows "N.A.".
 				sgPSIPSIObject.setPsi24HrsReading(psi24HrsReadingString.split(":")[1]);
 			} else {
 				sgPSIPSIObject.setPsi24HrsReading(SGPSIConstant.PSI_HTML_NOT_APPLICABLE);
@@ -71,9 +70,9 @@ public class SGPSIJSoupHTMLParser {
 			}
 
 			// [1] Get the 2nd element of the string value
-			if(pm251HrReadingString != null && !pm251HrReadingString.isEmpty()) {
-				// Same "prefix:number" rule as the 24-hour reading, with the same exception on
-				// text that has no colon.
+			if(pm251HrReadingString != null && pm251HrReadingString.split(":").length > 1) {
+				// Same "prefix:number" rule as the 24-hour reading, with the same "N.A." for
+				// text that has no colon, or nothing after it.
 				sgPSIPSIObject.setPm251HrReading(pm251HrReadingString.split(":")[1]);
 			} else {
 				sgPSIPSIObject.setPm251HrReading(SGPSIConstant.PSI_HTML_NOT_APPLICABLE);

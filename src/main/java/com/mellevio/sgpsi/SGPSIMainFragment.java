@@ -125,6 +125,17 @@ public class SGPSIMainFragment extends Fragment implements SGPSIAsyncResponse{
 	  	 } 
 	}
 	
+	/** Override existing method in class Fragment.
+	 * A download still running when the view is destroyed is cancelled, and onCreateView starts a new one.
+	 * */
+	@Override
+	public void onDestroyView() {
+		if(sgPSIAsyncTask != null) {
+			sgPSIAsyncTask.cancelDownload();
+		}
+		super.onDestroyView();
+	}
+	
 	/** Implements the method of interface SGPSIAsyncResponse.
 	 * This method will process the PSI reading of sgPSIPSIObject.
 	 * @param sgPSIPSIObject (SGPSIPSIObject) is instance of the SGPSIPSIObject class.
@@ -148,8 +159,8 @@ public class SGPSIMainFragment extends Fragment implements SGPSIAsyncResponse{
 			tv_sourceValue.setText(SGPSIConstant.PSI_HTML_SOURCE_NEA);
 		} else {
 			tv_sourceValue.setText(SGPSIConstant.PSI_HTML_NOT_APPLICABLE);
-			// getActivity() is null once the fragment is detached, so a result arriving after that
-			// throws here.
+			// The download is cancelled when the view is destroyed, so no result arrives here once
+			// getActivity() is null.
 			Toast.makeText(getActivity().getApplicationContext(), "Error getting data, please try again later.", Toast.LENGTH_SHORT).show();	
 		}
 		// Runs after the text is set so colors match the values just shown.

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -134,6 +135,17 @@ public class SGPSIMainActivityTest {
 	}
 
 	@Test
+	public void valueWithoutAColonShowsNotApplicable() throws Exception {
+		serve(PAGE.replace("PM2.5 1-hr: 18", "18"));
+		Activity activity = start();
+		awaitResult(activity);
+
+		assertEquals("N.A.", text(activity, R.id.tv_1_hour_pm25_value).getText().toString());
+		assertEquals(" 45-67", text(activity, R.id.tv_24_hour_value).getText().toString());
+		assertEquals("NEA", text(activity, R.id.tv_source_value).getText().toString());
+	}
+
+	@Test
 	public void unreachableSiteShowsNotApplicableAndTheErrorToast() throws Exception {
 		int closedPort;
 		try (ServerSocket socket = new ServerSocket(0)) {
@@ -149,6 +161,25 @@ public class SGPSIMainActivityTest {
 		assertEquals(Color.BLACK, text(activity, R.id.tv_24_hour_value).getCurrentTextColor());
 		assertEquals(Color.BLACK, text(activity, R.id.tv_lastupdate_value).getCurrentTextColor());
 		assertEquals("Error getting data, please try again later.", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void leavingTheScreenWhileLoadingDismissesTheDialogAndDropsTheResult() throws Exception {
+		ActivityController<SGPSIMainActivity> controller;
+		Dialog dialog;
+		// The fetch waits unanswered in this socket's backlog until the socket is closed.
+		try (ServerSocket silentSite = new ServerSocket(0)) {
+			proxyTo(silentSite.getLocalPort());
+			controller = Robolectric.buildActivity(SGPSIMainActivity.class).setup();
+			dialog = ShadowDialog.getLatestDialog();
+			controller.pause().stop().destroy();
+			assertFalse(dialog.isShowing());
+		}
+		for (int i = 0; i < 20; i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertNull(ShadowToast.getLatestToast());
 	}
 
 	@Test
