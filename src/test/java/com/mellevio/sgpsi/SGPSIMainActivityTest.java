@@ -165,13 +165,11 @@ public class SGPSIMainActivityTest {
 
 	@Test
 	public void leavingTheScreenWhileLoadingDismissesTheDialogAndDropsTheResult() throws Exception {
-		ActivityController<SGPSIMainActivity> controller;
-		Dialog dialog;
 		// The fetch waits unanswered in this socket's backlog until the socket is closed.
 		try (ServerSocket silentSite = new ServerSocket(0)) {
 			proxyTo(silentSite.getLocalPort());
-			controller = Robolectric.buildActivity(SGPSIMainActivity.class).setup();
-			dialog = ShadowDialog.getLatestDialog();
+			ActivityController<SGPSIMainActivity> controller = Robolectric.buildActivity(SGPSIMainActivity.class).setup();
+			Dialog dialog = ShadowDialog.getLatestDialog();
 			controller.pause().stop().destroy();
 			assertFalse(dialog.isShowing());
 		}
