@@ -65,7 +65,7 @@ public class SGPSIAsyncTask extends AsyncTask<String, Void, SGPSIPSIObject> {
 	protected SGPSIPSIObject doInBackground(String... urlStr) {
     	// Only the first URL is used; any further arguments are ignored, and calling execute()
     	// with none throws here.
-    	sgPSIJSoupHTMLParser = new SGPSIJSoupHTMLParser(urlStr[0].toString());
+    	sgPSIJSoupHTMLParser = new SGPSIJSoupHTMLParser(urlStr[0]);
     	// Created before the try so the catch block has an object to mark as N.A. when parsing
     	// throws before returning.
     	sgPSIPSIObject = new SGPSIPSIObject();

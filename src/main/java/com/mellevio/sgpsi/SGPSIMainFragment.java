@@ -76,20 +76,20 @@ public class SGPSIMainFragment extends Fragment implements SGPSIAsyncResponse{
 		
 		/** Banner ads will be set in the instances.
 		 * */
-		adView = (AdView)rootView.findViewById(R.id.adView);
+		adView = rootView.findViewById(R.id.adView);
 				
 		/** The findViewById method is used to find the textview and the string shall be returned by call.
 		 * */
-		tv_24HourValue = ((TextView) rootView.findViewById(R.id.tv_24_hour_value));
-		tv_1Hourpm25Value = ((TextView) rootView.findViewById(R.id.tv_1_hour_pm25_value));
-		tv_1Hourpm25BandInfo = ((TextView) rootView.findViewById(R.id.tv_1_hour_pm25_band_info));
-		tv_northPSI = ((TextView) rootView.findViewById(R.id.tv_northpsi));
-		tv_westPSI = ((TextView) rootView.findViewById(R.id.tv_westpsi));
-		tv_centralPSI = ((TextView) rootView.findViewById(R.id.tv_centralpsi));
-		tv_eastPSI = ((TextView) rootView.findViewById(R.id.tv_eastpsi));
-		tv_southPSI = ((TextView) rootView.findViewById(R.id.tv_southpsi));
-		tv_sourceValue = ((TextView) rootView.findViewById(R.id.tv_source_value));
-		tv_lastUpdateValue = ((TextView) rootView.findViewById(R.id.tv_lastupdate_value));
+		tv_24HourValue = rootView.findViewById(R.id.tv_24_hour_value);
+		tv_1Hourpm25Value = rootView.findViewById(R.id.tv_1_hour_pm25_value);
+		tv_1Hourpm25BandInfo = rootView.findViewById(R.id.tv_1_hour_pm25_band_info);
+		tv_northPSI = rootView.findViewById(R.id.tv_northpsi);
+		tv_westPSI = rootView.findViewById(R.id.tv_westpsi);
+		tv_centralPSI = rootView.findViewById(R.id.tv_centralpsi);
+		tv_eastPSI = rootView.findViewById(R.id.tv_eastpsi);
+		tv_southPSI = rootView.findViewById(R.id.tv_southpsi);
+		tv_sourceValue = rootView.findViewById(R.id.tv_source_value);
+		tv_lastUpdateValue = rootView.findViewById(R.id.tv_lastupdate_value);
 		
 		/** Call downloadPSIReading() method to download and read the data from the html web page.
 		 * */

@@ -81,7 +81,7 @@ public class SGPSIMainActivityTest {
 	}
 
 	private static TextView text(Activity activity, int id) {
-		return (TextView) activity.findViewById(id);
+		return activity.findViewById(id);
 	}
 
 	private static int bannerColor(Activity activity) {
