@@ -100,11 +100,11 @@ public class SGPSIMainFragment extends Fragment implements SGPSIAsyncResponse{
 	}
 	
 	/** downloadPSIReading downloads the PSI data from the SGPSIAsyncTask class by using the JSoup library.
-	 * @param newApplicationContext (Context) is is the context of the UI.
-	 * @param newSGPSIMainFragment (SGPSIMainFragment) is instance of the SGPSIMainFragment class.
+	 * @param context (Context) is the context of the UI.
+	 * @param sgPSIMainFragment (SGPSIMainFragment) is the instance of the SGPSIMainFragment class.
 	 * */
-	public void downloadPSIReading(Context newApplicationContext, SGPSIMainFragment newSGPSIMainFragment){
-	  	 sgPSINetworkDetector = new SGPSINetworkDetector(newApplicationContext);
+	public void downloadPSIReading(Context context, SGPSIMainFragment sgPSIMainFragment){
+	  	 sgPSINetworkDetector = new SGPSINetworkDetector(context);
 	  	 // With no connected interface, no ad is loaded and no task starts, so the text views keep
 	  	 // their layout defaults and no error toast appears.
 	  	 if(sgPSINetworkDetector.isConnectingTo3GorWireless()){
@@ -116,11 +116,11 @@ public class SGPSIMainFragment extends Fragment implements SGPSIAsyncResponse{
 		  	  * */
 		  	 adView.loadAd(adRequest); 
 	  		 
-			 sgPSIAsyncTask = new SGPSIAsyncTask(newApplicationContext);
+			 sgPSIAsyncTask = new SGPSIAsyncTask(context);
 			 sgPSIAsyncTask.execute(SGPSIConstant.PSI_HTML_URL_LINK);
 			 // Set after execute() but before the task can deliver its result, since onPostExecute
 			 // is posted to this same UI thread.
-			 sgPSIAsyncTask.sgPSIAsyncResponseDelegate = newSGPSIMainFragment;
+			 sgPSIAsyncTask.sgPSIAsyncResponseDelegate = sgPSIMainFragment;
 			 
 	  	 } 
 	}
@@ -182,35 +182,35 @@ public class SGPSIMainFragment extends Fragment implements SGPSIAsyncResponse{
 		tv_24HourValue.setTextColor(TextViewLabelColor);
 		tv_1Hourpm25Value.setTextColor(TextViewLabelColor);
 		tv_1Hourpm25BandInfo.setTextColor(TextViewLabelColor);
-		tv_northPSI.setTextColor(setTextColorForAirQualityDescriptor(sgPSIPSIObject.getPsiReadingNorth()));
-		tv_westPSI.setTextColor(setTextColorForAirQualityDescriptor(sgPSIPSIObject.getPsiReadingWest()));
-		tv_centralPSI.setTextColor(setTextColorForAirQualityDescriptor(sgPSIPSIObject.getPsiReadingCentral()));
-		tv_eastPSI.setTextColor(setTextColorForAirQualityDescriptor(sgPSIPSIObject.getPsiReadingEast()));
-		tv_southPSI.setTextColor(setTextColorForAirQualityDescriptor(sgPSIPSIObject.getPsiReadingSouth()));
+		tv_northPSI.setTextColor(getTextColorForAirQualityDescriptor(sgPSIPSIObject.getPsiReadingNorth()));
+		tv_westPSI.setTextColor(getTextColorForAirQualityDescriptor(sgPSIPSIObject.getPsiReadingWest()));
+		tv_centralPSI.setTextColor(getTextColorForAirQualityDescriptor(sgPSIPSIObject.getPsiReadingCentral()));
+		tv_eastPSI.setTextColor(getTextColorForAirQualityDescriptor(sgPSIPSIObject.getPsiReadingEast()));
+		tv_southPSI.setTextColor(getTextColorForAirQualityDescriptor(sgPSIPSIObject.getPsiReadingSouth()));
 		tv_lastUpdateValue.setTextColor(TextViewLabelColor);
 		tv_sourceValue.setTextColor(TextViewLabelColor);
 	}
 	 
-	 /** setTextColorForAirQualityDescriptor sets the color for the numerical PSI reading 
+	 /** getTextColorForAirQualityDescriptor gives the color for the numerical PSI reading 
 	  * according to the PSI band it falls in.
-	  * @param sgPSI24HrReading (String) is PSI reading string value.
+	  * @param sgPSIReading (String) is PSI reading string value.
 	  * @return Color (Integer) is the color for the PSI reading.
 	  * */
-	 public Integer setTextColorForAirQualityDescriptor(String sgPSI24HrReading){
+	 public Integer getTextColorForAirQualityDescriptor(String sgPSIReading){
 		 // parseInt does not trim, so a value with spaces such as " 45" throws and gets the
 		 // default blue.
 		 try {
 			 // Bands: 0–50 green, 51–100 blue, 101–200 yellow, 201–300 orange, above 300 red; e.g.
 			 // "120" gives yellow. Negative numbers fall to the final blue branch.
-			 if((Integer.parseInt(sgPSI24HrReading) >= 0) && (Integer.parseInt(sgPSI24HrReading) <= 50)) {
+			 if((Integer.parseInt(sgPSIReading) >= 0) && (Integer.parseInt(sgPSIReading) <= 50)) {
 				 return Color.GREEN;
-			 } else if((Integer.parseInt(sgPSI24HrReading) >= 51) && (Integer.parseInt(sgPSI24HrReading) <= 100)) {
+			 } else if((Integer.parseInt(sgPSIReading) >= 51) && (Integer.parseInt(sgPSIReading) <= 100)) {
 				 return Color.BLUE;
-			 } else if((Integer.parseInt(sgPSI24HrReading) >= 101) && (Integer.parseInt(sgPSI24HrReading) <= 200)) {
+			 } else if((Integer.parseInt(sgPSIReading) >= 101) && (Integer.parseInt(sgPSIReading) <= 200)) {
 				 return Color.YELLOW;
-			 } else if((Integer.parseInt(sgPSI24HrReading) >= 201) && (Integer.parseInt(sgPSI24HrReading) <= 300)) {
+			 } else if((Integer.parseInt(sgPSIReading) >= 201) && (Integer.parseInt(sgPSIReading) <= 300)) {
 				 return Color.parseColor("#FFA500");
-			 } else if(Integer.parseInt(sgPSI24HrReading) > 300) {
+			 } else if(Integer.parseInt(sgPSIReading) > 300) {
 				 return Color.RED;
 			 } else {
 				 // Reached only by negative readings, since every non-negative integer matches one

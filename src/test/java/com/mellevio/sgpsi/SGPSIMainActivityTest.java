@@ -202,17 +202,17 @@ public class SGPSIMainActivityTest {
 	@Test
 	public void regionColourFollowsThePSIBand() {
 		SGPSIMainFragment fragment = new SGPSIMainFragment();
-		assertEquals(Integer.valueOf(Color.GREEN), fragment.setTextColorForAirQualityDescriptor("0"));
-		assertEquals(Integer.valueOf(Color.GREEN), fragment.setTextColorForAirQualityDescriptor("50"));
-		assertEquals(Integer.valueOf(Color.BLUE), fragment.setTextColorForAirQualityDescriptor("51"));
-		assertEquals(Integer.valueOf(Color.BLUE), fragment.setTextColorForAirQualityDescriptor("100"));
-		assertEquals(Integer.valueOf(Color.YELLOW), fragment.setTextColorForAirQualityDescriptor("101"));
-		assertEquals(Integer.valueOf(Color.YELLOW), fragment.setTextColorForAirQualityDescriptor("200"));
-		assertEquals(Integer.valueOf(Color.parseColor("#FFA500")), fragment.setTextColorForAirQualityDescriptor("201"));
-		assertEquals(Integer.valueOf(Color.parseColor("#FFA500")), fragment.setTextColorForAirQualityDescriptor("300"));
-		assertEquals(Integer.valueOf(Color.RED), fragment.setTextColorForAirQualityDescriptor("301"));
-		assertEquals(Integer.valueOf(Color.BLUE), fragment.setTextColorForAirQualityDescriptor("-1"));
-		assertEquals(Integer.valueOf(Color.BLUE), fragment.setTextColorForAirQualityDescriptor("N.A."));
-		assertEquals(Integer.valueOf(Color.BLUE), fragment.setTextColorForAirQualityDescriptor(" 45"));
+		assertEquals(Integer.valueOf(Color.GREEN), fragment.getTextColorForAirQualityDescriptor("0"));
+		assertEquals(Integer.valueOf(Color.GREEN), fragment.getTextColorForAirQualityDescriptor("50"));
+		assertEquals(Integer.valueOf(Color.BLUE), fragment.getTextColorForAirQualityDescriptor("51"));
+		assertEquals(Integer.valueOf(Color.BLUE), fragment.getTextColorForAirQualityDescriptor("100"));
+		assertEquals(Integer.valueOf(Color.YELLOW), fragment.getTextColorForAirQualityDescriptor("101"));
+		assertEquals(Integer.valueOf(Color.YELLOW), fragment.getTextColorForAirQualityDescriptor("200"));
+		assertEquals(Integer.valueOf(Color.parseColor("#FFA500")), fragment.getTextColorForAirQualityDescriptor("201"));
+		assertEquals(Integer.valueOf(Color.parseColor("#FFA500")), fragment.getTextColorForAirQualityDescriptor("300"));
+		assertEquals(Integer.valueOf(Color.RED), fragment.getTextColorForAirQualityDescriptor("301"));
+		assertEquals(Integer.valueOf(Color.BLUE), fragment.getTextColorForAirQualityDescriptor("-1"));
+		assertEquals(Integer.valueOf(Color.BLUE), fragment.getTextColorForAirQualityDescriptor("N.A."));
+		assertEquals(Integer.valueOf(Color.BLUE), fragment.getTextColorForAirQualityDescriptor(" 45"));
 	}
 }
