@@ -6,7 +6,7 @@ package com.mellevio.sgpsi;
  * */
 public class SGPSIPSIObject {
 	// Private String variables to store all the PSI data read from the HTML page of http://www.haze.gov.sg.
-	private String psi24HrReading;
+	private String psi24HrsReading;
 	/**
 	 * All fields stay null until a setter, the full constructor, or setSGPSIObjectToNotApplicable
 	 * fills them.
@@ -25,10 +25,10 @@ public class SGPSIPSIObject {
 	}
 	
 	// This constructor will set the PSI data when a new instance of SGPSIPSIObject is created.
-	public SGPSIPSIObject(String psi24HrReading, String pm251HrReading, String pm25BandInfoReading, String lastUpdated, String psiReadingNorth, String psiReadingWest, String psiReadingCentral, String psiReadingEast, String psiReadingSouth){		
+	public SGPSIPSIObject(String psi24HrsReading, String pm251HrReading, String pm25BandInfoReading, String lastUpdated, String psiReadingNorth, String psiReadingWest, String psiReadingCentral, String psiReadingEast, String psiReadingSouth){		
 		// Argument order differs from field order: lastUpdated is the fourth parameter, after the
 		// PM2.5 band info.
-		this.psi24HrReading = psi24HrReading;
+		this.psi24HrsReading = psi24HrsReading;
 		this.pm251HrReading = pm251HrReading;
 		this.pm25BandInfoReading = pm25BandInfoReading;
 		this.lastUpdated = lastUpdated;
@@ -41,12 +41,10 @@ public class SGPSIPSIObject {
 	
 	// set and get (data access) methods for PSI data
 	public String getPsi24HrsReading() {
-		// The getter and setter are named with "Hrs" while the field uses "Hr"; both refer to the
-		// same 24-hour reading.
-		return psi24HrReading;
+		return psi24HrsReading;
 	}
 	public void setPsi24HrsReading(String psi24HrsReading) {
-		this.psi24HrReading = psi24HrsReading;
+		this.psi24HrsReading = psi24HrsReading;
 	}
 	public String getPm251HrReading() {
 		return pm251HrReading;
@@ -100,9 +98,9 @@ public class SGPSIPSIObject {
 	// The setSGPSIObjectToNotApplicable set the PSI object values to NA = NOT_APPLICABLE.
 	public void setSGPSIObjectToNotApplicable() {
 		// Overwrites every field, including any already parsed, so a partial result never mixes
-		// with N.A. values. The fragment compares psi24HrReading against this constant to detect
+		// with N.A. values. The fragment compares psi24HrsReading against this constant to detect
 		// failure, so that field must stay set here.
-		this.psi24HrReading = SGPSIConstant.PSI_HTML_NOT_APPLICABLE;
+		this.psi24HrsReading = SGPSIConstant.PSI_HTML_NOT_APPLICABLE;
 		this.lastUpdated = SGPSIConstant.PSI_HTML_NOT_APPLICABLE;
 		this.pm251HrReading = SGPSIConstant.PSI_HTML_NOT_APPLICABLE;
 		this.pm25BandInfoReading = SGPSIConstant.PSI_HTML_NOT_APPLICABLE;
